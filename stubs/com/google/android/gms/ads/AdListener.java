@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's AdListener: the callbacks InterstitialAd tells of.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
