@@ -18,7 +18,6 @@ public class BarNormal extends Activity {
 	public void GetNormalRange()
 	{
 		RadioButton rbBefore = (RadioButton) findViewById(R.id.rbBefore);
-		RadioButton rbAfter = (RadioButton) findViewById(R.id.rbAfter);
 		TextView txtNRnon = (TextView) findViewById(R.id.txtNRnon);
 		TextView txtNRt2 = (TextView) findViewById(R.id.txtNRt2);
 		TextView txtNRt1 = (TextView) findViewById(R.id.txtNRt1);
@@ -28,18 +27,18 @@ public class BarNormal extends Activity {
 		if (rbBefore.isChecked())
 		{
 			// Diabetes sebelum makan
-			txtNRnon.setText("(4 - 5.9 mmol/L) atau (70 - 106 mg/dl)".toString());
-			txtNRt2.setText("(4 - 7 mmol/L) atau (70 - 130  mg/dl)".toString());
-			txtNRt1.setText("(4 to 7 mmol/L) atau (70 - 130 mg/dl)".toString());
-			txtNRCt1.setText("(4 to 8 mmol/L) atau (70 - 144 mg/dl)".toString());
+			txtNRnon.setText("(4 - 5.9 mmol/L) atau (70 - 106 mg/dl)");
+			txtNRt2.setText("(4 - 7 mmol/L) atau (70 - 130  mg/dl)");
+			txtNRt1.setText("(4 to 7 mmol/L) atau (70 - 130 mg/dl)");
+			txtNRCt1.setText("(4 to 8 mmol/L) atau (70 - 144 mg/dl)");
 		}
 		else
 		{
 			// Diabetes sesudah makan
-			txtNRnon.setText("dibawah 7.8 mmol/L atau (140 mg/dl)".toString());
-			txtNRt2.setText("dibawah 8.5 mmol/L atau (153 mg/dl)".toString());
-			txtNRt1.setText("dibawah 9 mmol/L atau (162 mg/dl)".toString());
-			txtNRCt1.setText("dibawah 10  mmol/L atau (180 mg/dl)".toString());
+			txtNRnon.setText("dibawah 7.8 mmol/L atau (140 mg/dl)");
+			txtNRt2.setText("dibawah 8.5 mmol/L atau (153 mg/dl)");
+			txtNRt1.setText("dibawah 9 mmol/L atau (162 mg/dl)");
+			txtNRCt1.setText("dibawah 10  mmol/L atau (180 mg/dl)");
 		}
 	}
 	

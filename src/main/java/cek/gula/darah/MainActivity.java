@@ -43,18 +43,18 @@ public class MainActivity extends Activity
 			
 			// mg/dl to mmol/L divides by 18, for example 100 / 18 = 5.56. The UK branch multiplies
 			// instead: 5.5 × 18 = 99.00.
-			float USResult = Value / (float) 18;
-			float UKResult = (Value * (float) 18) ;
+			float USResult = Value / 18;
+			float UKResult = Value * 18;
 			
 			if (rbUS.isChecked())
 			{
 				// Which radio button is checked picks the direction. Both results are computed
 				// either way, and only one is shown.
-				lblResult.setText(new StringBuilder().append(roundToOneDigit(USResult , 2)).append(" mmol/L").toString());
+				lblResult.setText(roundToOneDigit(USResult , 2) + " mmol/L");
 			}
 			else
 			{
-				lblResult.setText(new StringBuilder().append(roundToOneDigit(UKResult , 2)).append(" mg/dl").toString());
+				lblResult.setText(roundToOneDigit(UKResult , 2) + " mg/dl");
 			}
 		}
 	}
@@ -196,8 +196,7 @@ public class MainActivity extends Activity
     			}
     		});
 
-    		AlertDialog dialog2 = dialog.create();
-    		dialog2.show();
+    		dialog.create().show();
     		
             // Returning true consumes the back key, so the activity is not closed by the system.
             // Closing happens only through exit().
