@@ -50,20 +50,20 @@ public class MainActivity extends Activity
 			{
 				// Which radio button is checked picks the direction. Both results are computed
 				// either way, and only one is shown.
-				lblResult.setText(roundToOneDigit(USResult , 2) + " mmol/L");
+				lblResult.setText(roundToDecimals(USResult , 2) + " mmol/L");
 			}
 			else
 			{
-				lblResult.setText(roundToOneDigit(UKResult , 2) + " mg/dl");
+				lblResult.setText(roundToDecimals(UKResult , 2) + " mg/dl");
 			}
 		}
 	}
 		
 	/**
-	 * Despite the name, this formats to nDecimals places, not one digit. String.format uses the
+	 * Formats the value to nDecimals places. String.format uses the
 	 * default locale, so the decimal separator may be a comma.
 	 */
-	public static  String roundToOneDigit( double value , int nDecimals ) 
+	public static  String roundToDecimals( double value , int nDecimals ) 
 	{
 		return String.format( "%." + nDecimals + "f" , value );
 	}
